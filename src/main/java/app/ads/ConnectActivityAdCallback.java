@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.app.Activity;
+
+import de.dreamvpn.app.R;
+import de.dreamvpn.app.activity.ConnectedTunActivity;
+import de.dreamvpn.app.myUtils.sqlite;
+
+public class ConnectActivityAdCallback extends q4.b_2 {
+    public final AdManager manager;
+
+    public ConnectActivityAdCallback(AdManager adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public void a(i4.k_2 adLoadError) {
+        AdManager.isLoadingActivityAd = false;
+        Activity activity = ConnectedTunActivity.instance;
+        if (activity != null && RemoteConfig.isAdRewardEnabled()) {
+            activity.findViewById(R.id.speedup_ll).setVisibility(0);
+        }
+        sqlite store = RemoteConfig.store;
+        this.manager.activityAd = null;
+    }
+
+    @Override
+    public void b(Object obj) {
+        q4.a_2 loadedAd = (q4.a_2) obj;
+        this.manager.activityAd = loadedAd;
+        AdManager.isLoadingActivityAd = false;
+        sqlite store = RemoteConfig.store;
+        if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getRewardInterstitialId(true).isEmpty()) {
+            String.valueOf(AdManager.isLoadingConnectAd);
+            if (this.manager.activityAd != null && !AdManager.isLoadingActivityAd) {
+                this.manager.activityAd.d(this.manager.activity);
+            }
+        }
+        Activity activity = ConnectedTunActivity.instance;
+        if (activity != null && RemoteConfig.isAdRewardEnabled()) {
+            activity.findViewById(R.id.speedup_ll).setVisibility(0);
+        }
+        this.manager.showAd(loadedAd, 2);
+    }
+}

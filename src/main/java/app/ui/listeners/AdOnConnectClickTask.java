@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import de.dreamvpn.app.activity.MainActivity;
+import de.dreamvpn.app.myUtils.sqlite;
+
+import java.util.Objects;
+
+import app.ads.AdManager;
+import app.ads.RemoteConfig;
+
+public final class AdOnConnectClickTask implements Runnable {
+    public static final AdOnConnectClickTask instance = new AdOnConnectClickTask();
+
+    @Override
+    public final void run() {
+        u4.b_2 nativeAd = MainActivity.nativeAd;
+        AdManager callback = RemoteConfig.callback;
+        Objects.requireNonNull(callback);
+        boolean admobOnConnectClick = RemoteConfig.store.prefs.getBoolean("admob_on_connect_click", false);
+        if (admobOnConnectClick && !RemoteConfig.getSplashInterstitialId(false).isEmpty()) {
+            sqlite store = RemoteConfig.store;
+            String.valueOf(AdManager.isLoadingConnectAd);
+            q4.a_2 connectAd = callback.connectAd;
+            if (connectAd == null || AdManager.isLoadingConnectAd) {
+                return;
+            }
+            connectAd.d(callback.activity);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import de.dreamvpn.app.activity.ConnectedTunActivity;
+
+/**
+ * Both load outcomes hide the placeholder and stop its animation, and a failure's message is
+ * logged.
+ */
+public class NativeAdListener extends adsdk.AdEventListenerBase {
+    public final ConnectedTunActivity activity;
+
+    public NativeAdListener(ConnectedTunActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        this.activity.adPlaceholder.setVisibility(View.GONE);
+        this.activity.adPlaceholder.stopAnimation();
+    }
+
+    @Override
+    public void onAdFailedToLoad(adsdk.AdLoadError adError) {
+        this.activity.adPlaceholder.stopAnimation();
+        this.activity.adPlaceholder.setVisibility(View.GONE);
+        Log.e("NativeLoaderr", adError.message);
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}
