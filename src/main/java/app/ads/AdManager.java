@@ -99,6 +99,14 @@ public class AdManager {
         }
     }
 
+    /** Loads the connected screen's interstitial; ConnectActivityAdCallback shows it. */
+    public void b() {
+        if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getConnectedInterstitialId(true).isEmpty() && !AdLimits.isAdLimitReached(2)) {
+            isLoadingActivityAd = true;
+            q4.a_2.a(this.activity, RemoteConfig.getConnectedInterstitialId(false), new i4.e_2(new i4.e_2.a_2()), new ConnectActivityAdCallback(this));
+        }
+    }
+
     public AdManager(Activity activity) {
         this.activity = activity;
     }

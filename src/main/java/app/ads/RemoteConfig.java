@@ -33,9 +33,9 @@ import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
 import c1.Resolver;
-import q8.StringCipher;
+import app.util.StringCipher;
 import s8.Lock;
-import w3.ErrorListeners;
+import app.tunnel.listeners.TunEventListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class RemoteConfig {
                 ? StringCipher.decrypt(connectedActivity.getKey(1), getUrlOrDefault())
                 : StringCipher.decrypt(connectedActivity.getKey(1), data));
         if (isWifiConnectedSafe()) url = Resolver.resolve(connectedActivity, 1, "");
-        StringRequest request = new StringRequest(StringRequest.Method.GET, url, new FetchListener(willNeedShow), ErrorListeners.DEFAULT);
+        StringRequest request = new StringRequest(StringRequest.Method.GET, url, new FetchListener(willNeedShow), TunEventListener.defaultListener);
         queue.add(request);
     }
 
@@ -389,7 +389,7 @@ public class RemoteConfig {
     public static void requestSecureConfig(Context context,boolean showNoUpdate,View view) {
         RequestQueue queue = Volley.newRequestQueue(context);
         String url = StringCipher.decode("");
-        StringRequest request = new StringRequest(Request.Method.GET, url, new SecureResponseListener(showNoUpdate,view), ErrorHandler.DEFAULT) {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new SecureResponseListener(showNoUpdate,view), TunEventListener.defaultListener) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();

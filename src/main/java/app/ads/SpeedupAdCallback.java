@@ -21,7 +21,7 @@ public class SpeedupAdCallback extends q4.b_2 {
         AdManager.isLoadingSpeedupAd = false;
         sqlite store = RemoteConfig.store;
         this.manager.speedupAd = null;
-        ProgressDialog progressDialog = MainActivity.adProgressDialog;
+        ProgressDialog progressDialog = MainActivity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -34,7 +34,7 @@ public class SpeedupAdCallback extends q4.b_2 {
         this.manager.speedupAd = loadedAd;
         AdManager.isLoadingSpeedupAd = false;
         sqlite store = RemoteConfig.store;
-        ProgressDialog progressDialog = MainActivity.adProgressDialog;
+        ProgressDialog progressDialog = MainActivity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -2,23 +2,26 @@ package app.tunnel.listeners;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
 import app.ads.RemoteConfig;
 
-public final class TunEventListener implements q7.a_2, o2.p_2.a_2 {
+public final class TunEventListener implements tasks.ReviewTaskListener, Response.ErrorListener {
     public static final TunEventListener defaultListener;
     public static final TunEventListener secondListener;
     public static final TunEventListener thirdListener;
 
     @Override
-    public void b(q7.k_2 task) {
+    public void onReviewTaskComplete(tasks.ReviewTask task) {
         Activity activity = ConnectedTunActivity.instance;
     }
 
     @Override
-    public void a(o2.t_2 response) {
+    public void onErrorResponse(VolleyError response) {
         sqlite store = RemoteConfig.store;
     }
 

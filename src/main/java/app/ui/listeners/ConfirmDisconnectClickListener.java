@@ -30,16 +30,16 @@ public final class ConfirmDisconnectClickListener implements View.OnClickListene
         MainActivity activity = this.activity;
         AlertDialog dialog = this.dialog;
         dialog.dismiss();
-        AdManager adManager = RemoteConfig.adManager;
+        AdManager adManager = RemoteConfig.callback;
         // currentSecLoad3 stores the getCurrentSecond() value of the last preload, so another tap
         // within the same value skips the preload.
         if (RemoteConfig.isAdAfterExit() && !RemoteConfig.getDisconnectInterstitialId(true).isEmpty() && RemoteConfig.store.prefs.getInt("currentSecLoad3", 0) != RemoteConfig.getCurrentSecond()) {
             if (!AdLimits.isAdLimitReached(2)) {
                 RemoteConfig.store.putInt("currentSecLoad3", RemoteConfig.getCurrentSecond());
                 AdManager.isLoadingSpeedupAd = true;
-                adsdk.AdRequest.AdRequestBuilder builder = new adsdk.AdRequest.AdRequestBuilder();
-                adsdk.AdRequest request = new adsdk.AdRequest(builder);
-                loader.ServerFetcher.fetch(adManager.activity, RemoteConfig.getDisconnectInterstitialId(false), request, new SpeedupAdCallback(adManager));
+                i4.e_2.a_2 builder = new i4.e_2.a_2();
+                i4.e_2 request = new i4.e_2(builder);
+                q4.a_2.a(adManager.activity, RemoteConfig.getDisconnectInterstitialId(false), request, new SpeedupAdCallback(adManager));
             }
         }
         // Static field: the reference replaces any earlier dialog shared across instances.

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads.RemoteConfig;
-import crypto.StringCipher;
+import app.util.StringCipher;
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.activity.ServersListActivityPro;
 import de.dreamvpn.app.myUtils.sqlite;
-import servers.ServerSettings;
-import vpn.ServerConnector;
+import app.servers.ServerSettings;
+import app.vpn.ServerConnector;
 
 /**
  * Mode 0 retries after an error, 1 opens the connected screen, and any other value requests the
@@ -51,12 +51,12 @@ public final class MainActionClickListener implements View.OnClickListener {
                         store.putInt(trim, store.getInt(trim) + 1);
                         // A non-empty backup config wins over the counter. Its fields are
                         // decrypted with key 2 and the country is fixed to "USA".
-                        if (!ServerSettings.getBackupConfig().isEmpty()) {
+                        if (!ServerSettings.getBackupServer().isEmpty()) {
                             ServerConnector.connect(activity,
-                                    String.valueOf(StringCipher.decrypt(RemoteConfig.keySource.getKey(2), ServerSettings.getBackupConfig())),
+                                    String.valueOf(StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(2), ServerSettings.getBackupServer())),
                                     "USA",
-                                    String.valueOf(StringCipher.decrypt(RemoteConfig.keySource.getKey(2), ServerSettings.getBackupUsername())),
-                                    String.valueOf(StringCipher.decrypt(RemoteConfig.keySource.getKey(2), ServerSettings.getBackupPassword())));
+                                    String.valueOf(StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(2), ServerSettings.getBackupUsername())),
+                                    String.valueOf(StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(2), ServerSettings.getBackupPassword())));
                             Toast.makeText(activity, "Connecting to backup Server...", Toast.LENGTH_LONG).show();
                         } else if (RemoteConfig.store.prefs.getInt(trim, 0) > 2) {
                             RemoteConfig.store.putInt(trim, 0);
@@ -65,7 +65,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                             Toast.makeText(activity, "Please Select Another Server", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(activity, "Connecting to another Server....", Toast.LENGTH_LONG).show();
-                            activity.serverSelector.selectAnother();
+                            activity.connectionManager.connect();
                             // Runs 200 ms after selectAnother().
                             new Handler().postDelayed(new ViewResetRunnable(activity, 2), 200L);
                         }

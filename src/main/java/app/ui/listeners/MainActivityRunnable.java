@@ -69,10 +69,10 @@ public final class MainActivityRunnable implements Runnable {
                 MainActivity main_3 = this.activity;
                 u4.b_2 nativeAd_3 = MainActivity.nativeAd;
                 Objects.requireNonNull(main_3);
-                ProgressDialog progressDialog = MainActivity.adProgressDialog;
+                ProgressDialog progressDialog = MainActivity.progressDialog;
                 if (progressDialog != null && progressDialog.isShowing()) {
-                    MainActivity.adProgressDialog.dismiss();
-                    main_3.stopConnection();
+                    MainActivity.progressDialog.dismiss();
+                    main_3.disconnect();
                     break;
                 }
                 break;

@@ -9,7 +9,7 @@ import de.dreamvpn.app.activity.ConnectedTunActivity;
  * Both load outcomes hide the placeholder and stop its animation, and a failure's message is
  * logged.
  */
-public class NativeAdListener extends adsdk.AdEventListenerBase {
+public class NativeAdListener extends i4.b_2 {
     public final ConnectedTunActivity activity;
 
     public NativeAdListener(ConnectedTunActivity activity) {
@@ -18,19 +18,18 @@ public class NativeAdListener extends adsdk.AdEventListenerBase {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void e() {
         this.activity.adPlaceholder.setVisibility(View.GONE);
         this.activity.adPlaceholder.stopAnimation();
     }
 
     @Override
-    public void onAdFailedToLoad(adsdk.AdLoadError adError) {
+    public void c(i4.k_2 adError) {
         this.activity.adPlaceholder.stopAnimation();
         this.activity.adPlaceholder.setVisibility(View.GONE);
-        Log.e("NativeLoaderr", adError.message);
+        Log.e("NativeLoaderr", adError.b);
     }
 
-    @Override
     public void onAdClosed() {
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.RemoteConfig;
-import crypto.StringCipher;
+import app.util.StringCipher;
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.activity.ServersListActivityPro;

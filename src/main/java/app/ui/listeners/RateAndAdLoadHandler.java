@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.tunnel.listeners.TunEventListener;
@@ -11,13 +12,11 @@ import com.google.android.play.core.review.ReviewInfo;
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 
-import dialogs.RateDialogBuilder;
-
 /**
  * Handles two async results for the connected screen: a loaded native ad and the review-info
  * request. The int argument is ignored.
  */
-public final class RateAndAdLoadHandler implements nativeads.NativeAd.NativeAdLoadCallback, tasks.ReviewTaskListener {
+public final class RateAndAdLoadHandler implements u4.b_2.NativeAdLoadCallback, tasks.ReviewTaskListener {
     public final ConnectedTunActivity activity;
 
     public RateAndAdLoadHandler(ConnectedTunActivity activity, int unused) {
@@ -25,7 +24,7 @@ public final class RateAndAdLoadHandler implements nativeads.NativeAd.NativeAdLo
     }
 
     @Override
-    public void onNativeAdLoaded(nativeads.NativeAd nativeAd) {
+    public void onNativeAdLoaded(u4.b_2 nativeAd) {
         ConnectedTunActivity connectedTunActivity = this.activity;
         connectedTunActivity.nativeAd = nativeAd;
         CardView cardView = (CardView) connectedTunActivity.findViewById(R.id.ad_containers);
@@ -44,11 +43,11 @@ public final class RateAndAdLoadHandler implements nativeads.NativeAd.NativeAdLo
         // getResult is read only after success, since a failed task carries no ReviewInfo.
         if (reviewTask.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) reviewTask.getResult();
-            connectedTunActivity.reviewManager.launchReviewFlow(connectedTunActivity, reviewInfo).addListener(TunEventListener.INSTANCE);
+            connectedTunActivity.reviewManager.launchReviewFlow(connectedTunActivity, reviewInfo).addListener(TunEventListener.defaultListener);
         } else {
             // Fallback when review info is unavailable. Every button and the dismiss listener do
             // nothing beyond closing the dialog.
-            RateDialogBuilder builder = new RateDialogBuilder(connectedTunActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(connectedTunActivity);
             AlertController.AlertParams params = builder.a;
             params.mTitle = params.mContext.getText(R.string.rate_app_title);
             params.mMessage = params.mContext.getText(R.string.rate_app_message);

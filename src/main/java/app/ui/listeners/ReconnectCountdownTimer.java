@@ -29,8 +29,8 @@ public class ReconnectCountdownTimer extends CountDownTimer {
             return;
         }
         try {
-            this.activity.stopConnection();
-            String nullbtnText = this.activity.serverNameText.getText().toString().trim();
+            this.activity.disconnect();
+            String nullbtnText = this.activity.serverName.getText().toString().trim();
             sqlite store = RemoteConfig.store;
             store.putInt(nullbtnText, store.getInt(nullbtnText) + 1);
             if (RemoteConfig.store.prefs.getInt(nullbtnText, 0) > 2) {
@@ -50,7 +50,7 @@ public class ReconnectCountdownTimer extends CountDownTimer {
             }
             Toast.makeText(this.activity, "Connecting to another Server....", 1).show();
             this.activity.connectionManager.connect();
-            new Handler().postDelayed(new androidx.emoji2.text.k_2(this), 200L);
+            new Handler().postDelayed(new ViewResetRunnable(this.activity, 2), 200L);
         } catch (Exception e) {
             e.printStackTrace();
         }

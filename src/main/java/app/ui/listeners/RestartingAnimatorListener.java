@@ -16,9 +16,9 @@ public class RestartingAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         MainActivity main = this.activity;
-        Animator connectingAnimator = main.connectingAnimator;
+        Animator connectingAnimator = main.blinkAnimator;
         if (connectingAnimator != null && !main.isConnected()) {
-            this.activity.connectingAnimator.start();
+            this.activity.blinkAnimator.start();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import app.ads.RemoteConfig;
-import crypto.StringCipher;
+import app.util.StringCipher;
 import de.dreamvpn.app.activity.ServersListActivityPro;
 
 public final class ServerRefreshResultHandler implements net.Callbacks.DataListener, net.Callbacks.SuccessListener {
@@ -23,7 +23,7 @@ public final class ServerRefreshResultHandler implements net.Callbacks.DataListe
             ServersListActivityPro activity = serverListTask.activity;
             // Decrypts with key 1, then Base64-decodes (DEFAULT flags). On any failure serverData
             // keeps its previous value.
-            String decrypted = String.valueOf(StringCipher.decrypt(RemoteConfig.keySource.getKey(1), str));
+            String decrypted = StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(1), str);
             activity.serverData = new String(Base64.decode(decrypted, 0));
         } catch (Exception e) {
             e.printStackTrace();

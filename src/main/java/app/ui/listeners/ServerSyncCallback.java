@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.h1_2;
 
 import app.ads.RemoteConfig;
-import crypto.StringCipher;
+import app.util.StringCipher;
 import de.dreamvpn.app.activity.ServersListActivityPro;
 
 /**
@@ -36,8 +36,8 @@ public final class ServerSyncCallback implements net.Dispatcher.ResultListener {
                 SharedPreferences.Editor edit = serverListTask2.activity.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).edit();
                 // Both values are encrypted with key 1, so any reader must decrypt them with the
                 // same key.
-                edit.putString("YXBwX2RldGFpbHM=", String.valueOf(StringCipher.encrypt(RemoteConfig.keySource.getKey(1), serverListTask2.activity.serverData)));
-                edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(StringCipher.encrypt(RemoteConfig.keySource.getKey(1), serverListTask2.activity.configData)));
+                edit.putString("YXBwX2RldGFpbHM=", String.valueOf(StringCipher.encrypt(RemoteConfig.connectedActivity.getKey(1), serverListTask2.activity.serverData)));
+                edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(StringCipher.encrypt(RemoteConfig.connectedActivity.getKey(1), serverListTask2.activity.configData)));
                 edit.apply();
             } catch (Exception e) {
                 e.printStackTrace();

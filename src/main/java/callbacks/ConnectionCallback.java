@@ -1,0 +1,40 @@
+package callbacks;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+import de.dreamvpn.app.R;
+import de.dreamvpn.app.activity.MainActivity;
+
+import app.tunnel.listeners.TunEventListener;
+import app.ui.listeners.NoOpClickListener;
+import tasks.ReviewTask;
+import tasks.ReviewTaskListener;
+
+/** The main screen's review answer: the review flow when the store gives one, else the rate dialog. */
+public final class ConnectionCallback implements ReviewTaskListener {
+    public final MainActivity activity;
+
+    public ConnectionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReviewTaskComplete(ReviewTask task) {
+        if (task.isSuccessful()) {
+            activity.flowManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addListener(TunEventListener.defaultListener);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams params = builder.a;
+        params.mTitle = activity.getText(R.string.rate_app_title);
+        params.mMessage = activity.getText(R.string.rate_app_message);
+        params.mPositiveButtonText = activity.getText(R.string.rate_btn_pos);
+        params.mPositiveButtonListener = NoOpClickListener.INSTANCE;
+        params.mNegativeButtonText = activity.getText(R.string.rate_btn_neg);
+        params.mNegativeButtonListener = NoOpClickListener.INSTANCE;
+        builder.create().show();
+    }
+}

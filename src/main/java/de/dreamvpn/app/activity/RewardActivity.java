@@ -1,0 +1,67 @@
+package de.dreamvpn.app.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.RemoteConfig;
+import app.ui.listeners.DialogActionClickListener;
+import app.ui.listeners.RewardLoadingClickListener;
+
+/** Offers an ad for a reward, in a dialog; a watched ad counts one reward. */
+public class RewardActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.a;
+        params.mTitle = "Speed up";
+        params.mMessage = "Watch an ad to speed up your connection. Rewards so far: " + RemoteConfig.countReward(false);
+        params.mPositiveButtonText = "Load ad";
+        params.mPositiveButtonListener = new RewardLoadingClickListener(this);
+        params.mNegativeButtonText = "Close";
+        params.mNegativeButtonListener = new DialogActionClickListener(this);
+        params.mCancelable = false;
+        builder.create().show();
+    }
+
+    /** Loads the reward video or the reward interstitial and shows it. */
+    public void loadAd(boolean video) {
+        String unitId = video ? RemoteConfig.getRewardVideo(false) : RemoteConfig.getRewardInterstitialId(false);
+        q4.a_2.a(this, unitId, new i4.e_2(new i4.e_2.a_2()), new q4.b_2() {
+            @Override
+            public void a(i4.k_2 adLoadError) {
+                Toast.makeText(RewardActivity.this, "The ad could not load: " + adLoadError.b, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void b(Object obj) {
+                q4.a_2 ad = (q4.a_2) obj;
+                ad.b(new i4.j_2() {
+                    @Override
+                    public void b() {
+                        RemoteConfig.countReward(true);
+                        offerAnother();
+                    }
+                });
+                ad.d(RewardActivity.this);
+            }
+        });
+    }
+
+    private void offerAnother() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.a;
+        params.mTitle = "Reward received";
+        params.mMessage = "Your connection is sped up. Watch another ad?";
+        params.mPositiveButtonText = "Another";
+        params.mPositiveButtonListener = new DialogActionClickListener((Activity) this);
+        params.mNegativeButtonText = "Close";
+        params.mNegativeButtonListener = new DialogActionClickListener(this);
+        params.mCancelable = false;
+        builder.create().show();
+    }
+}

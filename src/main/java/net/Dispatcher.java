@@ -1,0 +1,7 @@
+package net;
+
+public final class Dispatcher {
+    public interface ResultListener {
+        void onResult(Result result);
+    }
+}

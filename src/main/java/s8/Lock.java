@@ -1,0 +1,6 @@
+package s8;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public class Lock extends ReentrantLock {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's start listener.
+package events;
+
+public interface EventListener {
+    void onEvent(Event event);
+}
