@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.ads.RemoteConfig;
@@ -64,8 +63,7 @@ public class Start {
                     top = start(next);
                 }
                 print(top.getClass().getSimpleName(), top, top.getWindow().getDecorView());
-                List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-                for (Dialog dialog : dialogs) {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                     if (dialog.isShowing()) print("Dialog", dialog, dialog.getWindow().getDecorView());
                 }
                 for (; toasts < ShadowToast.shownToastCount(); toasts++) {
@@ -92,12 +90,14 @@ public class Start {
         if (!view.isShown()) return;
         String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String inner = indent;
         if (!id.isEmpty() || !text.isEmpty()) {
             out.append(indent).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
+            inner = indent + "  ";
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                describe(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+                describe(((ViewGroup) view).getChildAt(i), inner, out);
             }
         }
     }

@@ -6,6 +6,7 @@ package de.blinkt.openvpn.core;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class OpenVPNService {
     public static String I = "NOPROCESS";
@@ -17,8 +18,8 @@ public class OpenVPNService {
         main.removeCallbacksAndMessages(steps);
         boolean connects = !config.isEmpty() && !username.isEmpty() && !password.isEmpty();
         setStatus("WAIT");
-        main.postAtTime(() -> setStatus("AUTH"), steps, android.os.SystemClock.uptimeMillis() + 500L);
-        main.postAtTime(() -> setStatus(connects ? "CONNECTED" : "NOPROCESS"), steps, android.os.SystemClock.uptimeMillis() + 1000L);
+        main.postAtTime(() -> setStatus("AUTH"), steps, SystemClock.uptimeMillis() + 500L);
+        main.postAtTime(() -> setStatus(connects ? "CONNECTED" : "NOPROCESS"), steps, SystemClock.uptimeMillis() + 1000L);
     }
 
     public static void stop(Context context) {
