@@ -35,7 +35,7 @@ import backend.Backend;
 /**
  * Starts the app in Robolectric as Android does: the backend stand-in serves stubs/backend on
  * 127.0.0.1, the saved config address points at it, the manifest's launcher activity starts and
- * the main looper runs for -Dseconds (20 by default) of app time. Each screen, dialog and toast
+ * the main looper runs for 20 s of app time. Each screen, dialog and toast
  * that opens is printed as its shown views (class, id, text). What the app logs to System.err,
  * which Android sends to logcat, goes to target/start-log.txt.
  */
@@ -55,7 +55,7 @@ public class Start {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity top = start(intent);
             int toasts = 0;
-            for (int i = 0; i < 10 * Integer.getInteger("seconds", 20); i++) {
+            for (int i = 0; i < 200; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
                 Intent next = shadowOf(app).getNextStartedActivity();
