@@ -64,8 +64,12 @@ public class ServersListActivityPro extends Activity {
     }
 
     public static JSONArray savedServers(Context context) {
+        return parse(decrypt(saved(context).getString("YXBwX2RldGFpbHM=", "")));
+    }
+
+    private static JSONArray parse(String serverData) {
         try {
-            return new JSONArray(decrypt(saved(context).getString("YXBwX2RldGFpbHM=", "")));
+            return new JSONArray(serverData);
         } catch (JSONException e) {
             return new JSONArray();
         }
@@ -88,7 +92,7 @@ public class ServersListActivityPro extends Activity {
         public void load() {
             serverData = decrypt(saved(ServersListActivityPro.this).getString("YXBwX2RldGFpbHM=", ""));
             configData = decrypt(saved(ServersListActivityPro.this).getString("ZmlsZV9kZXRhaWxz", ""));
-            servers = savedServers(ServersListActivityPro.this);
+            servers = parse(serverData);
             adapter.clear();
             for (int i = 0; i < servers.length(); i++) {
                 adapter.add(servers.optJSONObject(i).optString("name"));
