@@ -39,6 +39,7 @@ public class AdsTest extends AppTestBase {
         assertNotNull(MainActivity.nativeAd);
         assertEquals(View.GONE, main.nativeAdShimmer.getVisibility());
         assertEquals(2, main.nativeAdContainer.getChildCount());
+        RemoteConfig.store.putInt("currentSecLoad4", -1);
         idle(31000);
         assertEquals(2, shown("sample-interstitial-splash"));
 

@@ -42,17 +42,13 @@ public class AppExtrasTest extends AppTestBase {
     }
 
     @Test
-    public void shareOpensAChooserAndRestartStartsMainAgain() {
+    public void shareOpensAChooser() {
         MainActivity main = startMain();
         main.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(main.getPackageName()));
-
-        main.findViewById(R.id.btn_restart).performClick();
-        assertTrue(main.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

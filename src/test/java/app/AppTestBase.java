@@ -47,6 +47,11 @@ public abstract class AppTestBase {
         AdManager.isLoadingConnectAd = AdManager.isLoadingInterstitial = AdManager.isLoadingSpeedupAd = AdManager.isLoadingActivityAd = false;
         AppOpenManager.isShowingAd = false;
         ReviewManager.setStoreInstalled(false);
+        // As on a device whose config and ads were last loaded long ago, whatever the clock shows.
+        RemoteConfig.store.putInt("checkServerContentIsSuccess", (RemoteConfig.getCurrentMinute() + 30) % 60);
+        for (String load : new String[]{"currentSecLoad1", "currentSecLoad3", "currentSecLoad4"}) {
+            RemoteConfig.store.putInt(load, -1);
+        }
     }
 
     @After

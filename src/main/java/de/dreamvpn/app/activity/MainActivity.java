@@ -159,6 +159,14 @@ public class MainActivity extends Activity {
         displayed = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connectionTimer != null) {
+            connectionTimer.cancel();
+        }
+    }
+
     private void loadNativeAd() {
         if (ConnectedTunActivity.isNativeAdOn()) {
             u4.b_2.load(this, RemoteConfig.getNativeAdId(false), new i4.e_2(new i4.e_2.a_2()), ad -> {
