@@ -44,6 +44,7 @@ public abstract class AppTestBase {
         MainActivity.progressDialog = null;
         MainActivity.nativeAd = null;
         RemoteConfig.progressDialog = null;
+        RemoteConfig.requestQueue = null;
         AdManager.isLoadingConnectAd = AdManager.isLoadingInterstitial = AdManager.isLoadingSpeedupAd = AdManager.isLoadingActivityAd = false;
         AppOpenManager.isShowingAd = false;
         ReviewManager.setStoreInstalled(false);

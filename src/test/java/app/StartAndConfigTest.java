@@ -101,4 +101,9 @@ public class StartAndConfigTest extends AppTestBase {
         assertEquals(1, shadowOf(notifications).size());
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void randomIndexWithNoStoredCountIsZero() {
+        assertEquals(0, RemoteConfig.pickRandomIndex());
+    }
 }

@@ -56,6 +56,7 @@ public class RemoteConfig {
     public static boolean pending = false;
     public static Lock lock = new Lock();
     public static String baseUrl = "";
+    public static RequestQueue requestQueue;
 
     public static boolean isAdAfterExit() {
         return store.prefs.getBoolean("admob_after_exit", false);
@@ -185,7 +186,8 @@ public class RemoteConfig {
     public static boolean isWifiConnectedSafe() {
         ConnectivityManager cm = (ConnectivityManager) ApplicationLoader.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        boolean isWifiConn = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean isWifiConn = wifiInfo != null && wifiInfo.isConnected();
         String ipAdress = new String();
         ipAdress = "null";
         try {
@@ -201,7 +203,7 @@ public class RemoteConfig {
 
     public static void fetchConfig(String data, boolean willNeedShow) {
         if (!isNetworkAvailable()) return;
-        RequestQueue queue = Volley.newRequestQueue(ApplicationLoader.instance);
+        RequestQueue queue = getRequestQueue();
         queue.getCache().clear();
         store.putInt("last_update_configs_tired", getCurrentHour());
         String url = String.valueOf(data.isEmpty()
@@ -210,6 +212,12 @@ public class RemoteConfig {
         if (isWifiConnectedSafe()) url = Resolver.resolve(connectedActivity, 1, "");
         StringRequest request = new StringRequest(StringRequest.Method.GET, url, new FetchListener(willNeedShow), TunEventListener.defaultListener);
         queue.add(request);
+    }
+
+    /** One queue for every config and server request, so that no call leaves its own dispatcher threads behind. */
+    public static RequestQueue getRequestQueue() {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(ApplicationLoader.instance);
+        return requestQueue;
     }
 
     public static int pickRandomIndex() {
@@ -223,7 +231,7 @@ public class RemoteConfig {
             result = rand.nextInt((max - min) + 1) + min;
             data = result;
         }
-        if (data == storedIndex) {
+        if (data == storedIndex && store.prefs.getInt("", 0) != 0) {
             data = pickRandomIndex();
         }
         return data;
@@ -271,7 +279,7 @@ public class RemoteConfig {
         mBuilder.setContentText(content);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(ApplicationLoader.instance);
         stackBuilder.addNextIntent(intent);
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         mBuilder.setContentIntent(resultPendingIntent);
         mNotificationManager.notify(key, mBuilder.build());
     }
@@ -387,7 +395,7 @@ public class RemoteConfig {
     }
 
     public static void requestSecureConfig(Context context,boolean showNoUpdate,View view) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getRequestQueue();
         String url = StringCipher.decode("");
         StringRequest request = new StringRequest(Request.Method.GET, url, new SecureResponseListener(showNoUpdate,view), TunEventListener.defaultListener) {
             @Override

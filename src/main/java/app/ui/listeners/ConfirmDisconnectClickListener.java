@@ -46,7 +46,7 @@ public final class ConfirmDisconnectClickListener implements View.OnClickListene
         MainActivity.progressDialog = new ProgressDialog(activity);
         MainActivity.progressDialog.setCancelable(false);
         MainActivity.progressDialog.setMessage("Disconnecting...");
-        if (RemoteConfig.isAdAfterExit() && !RemoteConfig.getConnectInterstitialId(true).isEmpty()) {
+        if (RemoteConfig.isAdAfterExit() && !RemoteConfig.getDisconnectInterstitialId(true).isEmpty()) {
             MainActivity.progressDialog.show();
             if (!AdLimits.isAdLimitReached(2)) {
                 // Within the limit, the disconnect is deferred. MainActivityRunnable(activity, 3)

@@ -36,10 +36,10 @@ public final class MainActivityRunnable implements Runnable {
                     if (!timePassed) {
                         int splashChecks = RemoteConfig.store.prefs.getInt("processFiles", 0);
                         int currentDay = RemoteConfig.getCurrentDayOfMonth();
-                        if (splashChecks != currentDay + RemoteConfig.getCurrentHour()) {
+                        if (splashChecks != currentDay * 24 + RemoteConfig.getCurrentHour()) {
                             sqlite store2 = RemoteConfig.store;
                             int currentDay1 = RemoteConfig.getCurrentDayOfMonth();
-                            store2.putInt("processFiles", currentDay1 + RemoteConfig.getCurrentHour());
+                            store2.putInt("processFiles", currentDay1 * 24 + RemoteConfig.getCurrentHour());
                             if (RemoteConfig.progressDialog == null) {
                                 RemoteConfig.progressDialog = new ProgressDialog(MainActivity.instance);
                             }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,9 +111,11 @@ public class ServersListActivityPro extends Activity {
             String configUrl = String.valueOf(StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(1), RemoteConfig.getUrlOrDefault()));
             String url = URI.create(configUrl).resolve(RemoteConfig.store.prefs.getString("servers_url", "")).toString();
             ServerRefreshResultHandler handler = new ServerRefreshResultHandler(this, 0);
-            Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, url, response -> {
+            RemoteConfig.getRequestQueue().add(new StringRequest(Request.Method.GET, url, response -> {
+                String before = activity.serverData;
                 handler.onDataReceived(response);
-                handler.onSuccess(new SuccessResult());
+                // The handler keeps the old serverData when the payload can't be read: no success then.
+                if (activity.serverData != before) handler.onSuccess(new SuccessResult());
             }, TunEventListener.defaultListener));
         }
     }
