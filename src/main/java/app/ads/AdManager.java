@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.h1_2;
+import app.ui.listeners.DelayedStepTask;
 
 import de.dreamvpn.app.myUtils.sqlite;
 
@@ -90,7 +90,7 @@ public class AdManager {
                             }
                         }
                         showAd(loadedAd, 4);
-                        (new Handler()).postDelayed(new h1_2(this), (long) RemoteConfig.store.prefs.getInt("limit_show_interstitial", 0) * 1000L);
+                        (new Handler()).postDelayed(new DelayedStepTask(this), (long) RemoteConfig.store.prefs.getInt("limit_show_interstitial", 0) * 1000L);
                     }
                 });
             }

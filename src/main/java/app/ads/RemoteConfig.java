@@ -32,9 +32,8 @@ import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
-import c1.Resolver;
+import app.util.Resolver;
 import app.util.StringCipher;
-import s8.Lock;
 import app.tunnel.listeners.TunEventListener;
 
 import java.io.File;
@@ -45,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.locks.ReentrantLock;
 
 public class RemoteConfig {
 
@@ -54,7 +54,7 @@ public class RemoteConfig {
     public File databaseFile = new File("/data/data/" + ApplicationLoader.instance.getPackageName() + "/databases/" + StringCipher.decode(""));
     public static AdManager callback = null;
     public static boolean pending = false;
-    public static Lock lock = new Lock();
+    public static ReentrantLock lock = new ReentrantLock();
     public static String baseUrl = "";
     public static RequestQueue requestQueue;
 

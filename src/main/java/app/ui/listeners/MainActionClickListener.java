@@ -18,7 +18,7 @@ import app.vpn.ServerConnector;
 
 /**
  * Mode 0 retries after an error, 1 opens the connected screen, and any other value requests the
- * flow with a connection callback.
+ * review flow with ReviewFlowCallback.
  */
 public final class MainActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -82,7 +82,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
             default:{
                 MainActivity activity4 = this.activity;
-                activity4.flowManager.requestFlow().addListener(new callbacks.ConnectionCallback(activity4));
+                activity4.flowManager.requestFlow().addListener(new callbacks.ReviewFlowCallback(activity4));
                 break;
             }
 

@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.h1_2;
-
 import app.ads.RemoteConfig;
 import app.util.StringCipher;
 import de.dreamvpn.app.activity.ServersListActivityPro;
@@ -28,7 +26,7 @@ public final class ServerSyncCallback implements net.Dispatcher.ResultListener {
             ServersListActivityPro.ServerListTask serverListTask = this.owner;
             // The posted runnable fires 2000 ms later whether or not fetch() has finished. new
             // Handler() needs a Looper on the calling thread.
-            new Handler().postDelayed(new h1_2(serverListTask), 2000L);
+            new Handler().postDelayed(new DelayedStepTask(serverListTask), 2000L);
             serverListTask.fetch();
         } else {
             ServersListActivityPro.ServerListTask serverListTask2 = this.owner;

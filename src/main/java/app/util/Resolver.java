@@ -1,9 +1,8 @@
-package c1;
+package app.util;
 
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 
 import app.ads.RemoteConfig;
-import app.util.StringCipher;
 
 public final class Resolver {
     /** The saved config address decrypted with the key of that index, else the default. */

@@ -14,10 +14,10 @@ import tasks.ReviewTask;
 import tasks.ReviewTaskListener;
 
 /** The main screen's review answer: the review flow when the store gives one, else the rate dialog. */
-public final class ConnectionCallback implements ReviewTaskListener {
+public final class ReviewFlowCallback implements ReviewTaskListener {
     public final MainActivity activity;
 
-    public ConnectionCallback(MainActivity activity) {
+    public ReviewFlowCallback(MainActivity activity) {
         this.activity = activity;
     }
 
