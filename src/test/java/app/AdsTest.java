@@ -52,10 +52,10 @@ public class AdsTest extends AppTestBase {
         assertNotNull(ApplicationLoader.appOpenManager.appOpenAd);
 
         NativeAdListener2 clicks = new NativeAdListener2(main);
-        clicks.t();
-        clicks.t();
+        clicks.onAdClicked();
+        clicks.onAdClicked();
         assertNotNull(MainActivity.nativeAd);
-        clicks.t();
+        clicks.onAdClicked();
         assertNull(MainActivity.nativeAd);
         assertEquals(View.GONE, main.nativeAdContainer.getVisibility());
     }

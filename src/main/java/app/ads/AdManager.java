@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.ui.listeners.DelayedStepTask;
 
 import de.dreamvpn.app.myUtils.sqlite;
@@ -18,10 +25,10 @@ public class AdManager {
     public static boolean isLoadingInterstitial;
     public static boolean isLoadingSpeedupAd;
     public Activity activity;
-    public q4.a_2 activityAd;
-    public q4.a_2 connectAd;
-    public q4.a_2 interstitialAd;
-    public q4.a_2 speedupAd;
+    public InterstitialAd activityAd;
+    public InterstitialAd connectAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd speedupAd;
 
     public void loadConnectClickAd() {
         if (RemoteConfig.store.prefs.getBoolean("admob_on_connect_click", false) && RemoteConfig.getConnectInterstitialId(true) != null && !RemoteConfig.getConnectInterstitialId(true).isEmpty() && RemoteConfig.store.prefs.getInt("currentSecLoad1", 0) != RemoteConfig.getCurrentSecond()) {
@@ -30,21 +37,20 @@ public class AdManager {
             } else {
                 RemoteConfig.store.putInt("currentSecLoad1", RemoteConfig.getCurrentSecond());
                 isLoadingConnectAd = true;
-                i4.e_2.a_2 builder = new i4.e_2.a_2();
-                i4.e_2 request = new i4.e_2(builder);
-                q4.a_2.a(this.activity, RemoteConfig.getConnectInterstitialId(false), request, new q4.b_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.load(this.activity, RemoteConfig.getConnectInterstitialId(false), request, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(i4.k_2 adLoadError) {
-                        Log.i("TAG", adLoadError.b);
+                    public void onAdFailedToLoad(LoadAdError adLoadError) {
+                        Log.i("TAG", adLoadError.getMessage());
                         isLoadingConnectAd = false;
                         sqlite store = RemoteConfig.store;
                         connectAd = null;
                     }
 
                     @Override
-                    public void b(Object obj) {
-                        q4.a_2 loadedAd = (q4.a_2) obj;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         connectAd = loadedAd;
                         isLoadingConnectAd = false;
                         sqlite store = RemoteConfig.store;
@@ -62,12 +68,12 @@ public class AdManager {
             } else {
                 RemoteConfig.store.putInt("currentSecLoad4", RemoteConfig.getCurrentSecond());
                 isLoadingInterstitial = true;
-                i4.e_2.a_2 builder = new i4.e_2.a_2();
-                i4.e_2 request = new i4.e_2(builder);
-                q4.a_2.a(this.activity, RemoteConfig.getSplashInterstitialId(false), request, new q4.b_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.load(this.activity, RemoteConfig.getSplashInterstitialId(false), request, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(i4.k_2 adLoadError) {
+                    public void onAdFailedToLoad(LoadAdError adLoadError) {
                         isLoadingInterstitial = false;
                         sqlite store = RemoteConfig.store;
                         interstitialAd = null;
@@ -75,8 +81,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b(Object obj) {
-                        q4.a_2 loadedAd = (q4.a_2) obj;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         interstitialAd = loadedAd;
                         isLoadingInterstitial = false;
                         sqlite store = RemoteConfig.store;
@@ -84,9 +89,9 @@ public class AdManager {
                         Objects.requireNonNull(callback);
                         if (RemoteConfig.store.prefs.getBoolean("interstitial_full", false) && !RemoteConfig.getSplashInterstitialId(true).isEmpty()) {
                             String.valueOf(isLoadingInterstitial);
-                            q4.a_2 pendingAd = callback.interstitialAd;
+                            InterstitialAd pendingAd = callback.interstitialAd;
                             if (pendingAd != null && !isLoadingInterstitial) {
-                                pendingAd.d(callback.activity);
+                                pendingAd.show(callback.activity);
                             }
                         }
                         showAd(loadedAd, 4);
@@ -103,7 +108,7 @@ public class AdManager {
     public void b() {
         if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getConnectedInterstitialId(true).isEmpty() && !AdLimits.isAdLimitReached(2)) {
             isLoadingActivityAd = true;
-            q4.a_2.a(this.activity, RemoteConfig.getConnectedInterstitialId(false), new i4.e_2(new i4.e_2.a_2()), new ConnectActivityAdCallback(this));
+            InterstitialAd.load(this.activity, RemoteConfig.getConnectedInterstitialId(false), new AdRequest(new AdRequest.Builder()), new ConnectActivityAdCallback(this));
         }
     }
 
@@ -111,10 +116,10 @@ public class AdManager {
         this.activity = activity;
     }
 
-    public void showAd(q4.a_2 ad, int adType) {
-        ad.b(new i4.j_2() {
+    public void showAd(InterstitialAd ad, int adType) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 sqlite store = RemoteConfig.store;
                 if (adType == 3) {
                     (new Handler()).postDelayed(AfterAdAction::run, 100L);
@@ -122,19 +127,19 @@ public class AdManager {
             }
 
             @Override
-            public void c(i4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 sqlite store = RemoteConfig.store;
                 (new Handler()).postDelayed(AfterAdAction::run, 100L);
             }
 
             @Override
-            public void d() {
+            public void onAdShowedFullScreenContent() {
                 speedupAd = null;
                 sqlite store = RemoteConfig.store;
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 sqlite store = RemoteConfig.store;
                 int day = RemoteConfig.getCurrentDayOfMonth();
                 String.valueOf(day);

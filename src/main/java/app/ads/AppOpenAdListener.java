@@ -1,17 +1,20 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import de.dreamvpn.app.myUtils.AppOpenManager;
 import de.dreamvpn.app.myUtils.sqlite;
 
-public class AppOpenAdListener extends i4.j_2 {
+public class AppOpenAdListener extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdListener(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 
-    @Override // i4.j_2
-    public void a() {
+    @Override
+    public void onAdClicked() {
         int currentDayOfMonth = RemoteConfig.getCurrentDayOfMonth();
         if (RemoteConfig.store.prefs.getInt("current_day_ad_adopen", 0) != currentDayOfMonth) {
             RemoteConfig.store.putInt("adopen_clicks", 0);
@@ -23,19 +26,19 @@ public class AppOpenAdListener extends i4.j_2 {
         sqlite store_2 = RemoteConfig.store;
     }
 
-    @Override // i4.j_2
-    public void b() {
+    @Override
+    public void onAdDismissedFullScreenContent() {
         this.appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         this.appOpenManager.fetchAd();
     }
 
-    @Override // i4.j_2
-    public void d() {
+    @Override
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
-    @Override // i4.j_2
-    public void c(i4.a_2 adError) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -2,11 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
-public class ConnectActivityAdCallback extends q4.b_2 {
+public class ConnectActivityAdCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
 
     public ConnectActivityAdCallback(AdManager adManager) {
@@ -14,7 +18,7 @@ public class ConnectActivityAdCallback extends q4.b_2 {
     }
 
     @Override
-    public void a(i4.k_2 adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         AdManager.isLoadingActivityAd = false;
         Activity activity = ConnectedTunActivity.instance;
         if (activity != null && RemoteConfig.isAdRewardEnabled()) {
@@ -25,15 +29,14 @@ public class ConnectActivityAdCallback extends q4.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        q4.a_2 loadedAd = (q4.a_2) obj;
+    public void onAdLoaded(InterstitialAd loadedAd) {
         this.manager.activityAd = loadedAd;
         AdManager.isLoadingActivityAd = false;
         sqlite store = RemoteConfig.store;
         if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getRewardInterstitialId(true).isEmpty()) {
             String.valueOf(AdManager.isLoadingConnectAd);
             if (this.manager.activityAd != null && !AdManager.isLoadingActivityAd) {
-                this.manager.activityAd.d(this.manager.activity);
+                this.manager.activityAd.show(this.manager.activity);
             }
         }
         Activity activity = ConnectedTunActivity.instance;

@@ -2,6 +2,10 @@ package app.ads;
 
 import android.app.ProgressDialog;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
@@ -9,7 +13,7 @@ import java.util.Objects;
 
 import app.util.AfterAdAction;
 
-public class SpeedupAdCallback extends q4.b_2 {
+public class SpeedupAdCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
 
     public SpeedupAdCallback(AdManager adManager) {
@@ -17,7 +21,7 @@ public class SpeedupAdCallback extends q4.b_2 {
     }
 
     @Override
-    public void a(i4.k_2 adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         AdManager.isLoadingSpeedupAd = false;
         sqlite store = RemoteConfig.store;
         this.manager.speedupAd = null;
@@ -29,8 +33,7 @@ public class SpeedupAdCallback extends q4.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        q4.a_2 loadedAd = (q4.a_2) obj;
+    public void onAdLoaded(InterstitialAd loadedAd) {
         this.manager.speedupAd = loadedAd;
         AdManager.isLoadingSpeedupAd = false;
         sqlite store = RemoteConfig.store;
@@ -43,7 +46,7 @@ public class SpeedupAdCallback extends q4.b_2 {
         if (RemoteConfig.isAdAfterExit() && !RemoteConfig.getDisconnectInterstitialId(true).isEmpty()) {
             String.valueOf(AdManager.isLoadingSpeedupAd);
             if (callback.speedupAd != null && !AdManager.isLoadingSpeedupAd) {
-                callback.speedupAd.d(callback.activity);
+                callback.speedupAd.show(callback.activity);
             }
         }
         this.manager.showAd(loadedAd, 3);

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
@@ -13,18 +16,18 @@ public final class AdOnConnectClickTask implements Runnable {
 
     @Override
     public final void run() {
-        u4.b_2 nativeAd = MainActivity.nativeAd;
+        NativeAd nativeAd = MainActivity.nativeAd;
         AdManager callback = RemoteConfig.callback;
         Objects.requireNonNull(callback);
         boolean admobOnConnectClick = RemoteConfig.store.prefs.getBoolean("admob_on_connect_click", false);
         if (admobOnConnectClick && !RemoteConfig.getSplashInterstitialId(false).isEmpty()) {
             sqlite store = RemoteConfig.store;
             String.valueOf(AdManager.isLoadingConnectAd);
-            q4.a_2 connectAd = callback.connectAd;
+            InterstitialAd connectAd = callback.connectAd;
             if (connectAd == null || AdManager.isLoadingConnectAd) {
                 return;
             }
-            connectAd.d(callback.activity);
+            connectAd.show(callback.activity);
         }
     }
 }

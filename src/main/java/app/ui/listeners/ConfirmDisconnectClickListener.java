@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.AdLimits;
 import app.ads.AdManager;
 import app.ads.RemoteConfig;
@@ -37,9 +40,9 @@ public final class ConfirmDisconnectClickListener implements View.OnClickListene
             if (!AdLimits.isAdLimitReached(2)) {
                 RemoteConfig.store.putInt("currentSecLoad3", RemoteConfig.getCurrentSecond());
                 AdManager.isLoadingSpeedupAd = true;
-                i4.e_2.a_2 builder = new i4.e_2.a_2();
-                i4.e_2 request = new i4.e_2(builder);
-                q4.a_2.a(adManager.activity, RemoteConfig.getDisconnectInterstitialId(false), request, new SpeedupAdCallback(adManager));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.load(adManager.activity, RemoteConfig.getDisconnectInterstitialId(false), request, new SpeedupAdCallback(adManager));
             }
         }
         // Static field: the reference replaces any earlier dialog shared across instances.

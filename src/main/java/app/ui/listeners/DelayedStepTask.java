@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import de.dreamvpn.app.activity.ServersListActivityPro;
 
 import app.ads.RemoteConfig;
@@ -9,7 +11,7 @@ import net.SuccessResult;
 public final class DelayedStepTask implements Runnable {
     private final ServersListActivityPro.ServerListTask task;
 
-    public DelayedStepTask(q4.b_2 loadCallback) {
+    public DelayedStepTask(InterstitialAdLoadCallback loadCallback) {
         this.task = null;
     }
 

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
-public final class EventLogListener implements events.EventListener {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class EventLogListener implements OnInitializationCompleteListener {
     public static final EventLogListener INSTANCE = new EventLogListener();
 
     @Override
-    public final void onEvent(events.Event event) {
-        // A null event throws NullPointerException here. The string is discarded.
-        event.toString();
+    public final void onInitializationComplete(InitializationStatus status) {
+        // A null status throws NullPointerException here. The string is discarded.
+        status.toString();
     }
 }

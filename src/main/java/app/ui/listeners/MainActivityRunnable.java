@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.activity.MainActivity;
@@ -56,18 +58,18 @@ public final class MainActivityRunnable implements Runnable {
                 break;
             case 1:
                 Activity activity = this.activity;
-                u4.b_2 nativeAd = MainActivity.nativeAd;
+                NativeAd nativeAd = MainActivity.nativeAd;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ConnectedTunActivity.class));
                 break;
             case 2:
                 MainActivity main_2 = this.activity;
-                u4.b_2 nativeAd_2 = MainActivity.nativeAd;
+                NativeAd nativeAd_2 = MainActivity.nativeAd;
                 main_2.updateUi();
                 break;
             default:
                 MainActivity main_3 = this.activity;
-                u4.b_2 nativeAd_3 = MainActivity.nativeAd;
+                NativeAd nativeAd_3 = MainActivity.nativeAd;
                 Objects.requireNonNull(main_3);
                 ProgressDialog progressDialog = MainActivity.progressDialog;
                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -3,13 +3,16 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 
 /**
  * Both load outcomes hide the placeholder and stop its animation, and a failure's message is
  * logged.
  */
-public class NativeAdListener extends i4.b_2 {
+public class NativeAdListener extends AdListener {
     public final ConnectedTunActivity activity;
 
     public NativeAdListener(ConnectedTunActivity activity) {
@@ -18,16 +21,16 @@ public class NativeAdListener extends i4.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         this.activity.adPlaceholder.setVisibility(View.GONE);
         this.activity.adPlaceholder.stopAnimation();
     }
 
     @Override
-    public void c(i4.k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.adPlaceholder.stopAnimation();
         this.activity.adPlaceholder.setVisibility(View.GONE);
-        Log.e("NativeLoaderr", adError.b);
+        Log.e("NativeLoaderr", adError.getMessage());
     }
 
     public void onAdClosed() {

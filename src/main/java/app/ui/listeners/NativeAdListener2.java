@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
@@ -8,21 +11,21 @@ import java.util.Objects;
 import app.ads.AdLimits;
 import app.ads.RemoteConfig;
 
-public class NativeAdListener2 extends i4.b_2 {
+public class NativeAdListener2 extends AdListener {
     public final MainActivity activity;
 
     public NativeAdListener2(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // i4.b_2
-    public void e() {
+    @Override
+    public void onAdLoaded() {
         this.activity.nativeAdShimmer.stopShimmer();
         this.activity.nativeAdShimmer.setVisibility(8);
     }
 
-    @Override // i4.b_2
-    public void c(i4.k_2 adLoadError) {
+    @Override
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         this.activity.nativeAdShimmer.stopShimmer();
         this.activity.nativeAdShimmer.setVisibility(8);
         Objects.requireNonNull(adLoadError);
@@ -30,8 +33,8 @@ public class NativeAdListener2 extends i4.b_2 {
         MainActivity.nativeAd = null;
     }
 
-    @Override // i4.b_2
-    public void t() {
+    @Override
+    public void onAdClicked() {
         int currentDayOfMonth = RemoteConfig.getCurrentDayOfMonth();
         if (RemoteConfig.store.prefs.getInt("current_day_ad_native", 0) != currentDayOfMonth) {
             RemoteConfig.store.putInt("native_clicks", 0);
@@ -42,7 +45,7 @@ public class NativeAdListener2 extends i4.b_2 {
         RemoteConfig.store.prefs.getInt("native_clicks", 0);
         sqlite store_2 = RemoteConfig.store;
         if (AdLimits.isAdLimitReached(1)) {
-            MainActivity.nativeAd.a();
+            MainActivity.nativeAd.destroy();
             MainActivity.nativeAd = null;
             this.activity.nativeAdContainer.setVisibility(8);
         }

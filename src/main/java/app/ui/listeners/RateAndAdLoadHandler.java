@@ -6,6 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.tunnel.listeners.TunEventListener;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -16,7 +17,7 @@ import de.dreamvpn.app.activity.ConnectedTunActivity;
  * Handles two async results for the connected screen: a loaded native ad and the review-info
  * request. The int argument is ignored.
  */
-public final class RateAndAdLoadHandler implements u4.b_2.NativeAdLoadCallback, tasks.ReviewTaskListener {
+public final class RateAndAdLoadHandler implements NativeAd.OnNativeAdLoadedListener, tasks.ReviewTaskListener {
     public final ConnectedTunActivity activity;
 
     public RateAndAdLoadHandler(ConnectedTunActivity activity, int unused) {
@@ -24,7 +25,7 @@ public final class RateAndAdLoadHandler implements u4.b_2.NativeAdLoadCallback, 
     }
 
     @Override
-    public void onNativeAdLoaded(u4.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         ConnectedTunActivity connectedTunActivity = this.activity;
         connectedTunActivity.nativeAd = nativeAd;
         CardView cardView = (CardView) connectedTunActivity.findViewById(R.id.ad_containers);

@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
-public final class SilentEventListener implements events.EventListener {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class SilentEventListener implements OnInitializationCompleteListener {
     public static final SilentEventListener INSTANCE = new SilentEventListener();
 
     @Override
-    public final void onEvent(events.Event event) {
-        // String.valueOf tolerates a null event. The result is discarded.
-        String.valueOf(event);
+    public final void onInitializationComplete(InitializationStatus status) {
+        // String.valueOf tolerates a null status. The result is discarded.
+        String.valueOf(status);
     }
 }

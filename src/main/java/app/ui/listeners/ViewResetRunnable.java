@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.MainActivity;
 
@@ -17,12 +19,12 @@ public final class ViewResetRunnable implements Runnable {
                 break;
             case 1:
                 MainActivity main_1 = this.activity;
-                u4.b_2 nativeAd = MainActivity.nativeAd;
+                NativeAd nativeAd = MainActivity.nativeAd;
                 main_1.updateUi();
                 break;
             default:
                 MainActivity main_2 = this.activity;
-                u4.b_2 nativeAd_2 = MainActivity.nativeAd;
+                NativeAd nativeAd_2 = MainActivity.nativeAd;
                 main_2.updateUi();
                 break;
         }

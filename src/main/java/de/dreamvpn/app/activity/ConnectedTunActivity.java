@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.review.ReviewManager;
 
@@ -35,7 +37,7 @@ public class ConnectedTunActivity extends Activity {
     /** Loads this screen's interstitial (ConnectedTunTask mode 0). */
     public final AdManager j = new AdManager(this);
     public ReviewManager reviewManager;
-    public u4.b_2 nativeAd;
+    public NativeAd nativeAd;
     public TextView infoText;
     public TextView detailText;
     public View infoPlaceholder;
@@ -78,7 +80,7 @@ public class ConnectedTunActivity extends Activity {
         new Handler().post(new ConnectedTunTask(this, 0));
         new Handler().postDelayed(new ConnectedTunTask(this, 2), 1000L);
         if (isNativeAdOn()) {
-            u4.b_2.load(this, RemoteConfig.getNativeAdId(false), new i4.e_2(new i4.e_2.a_2()), new RateAndAdLoadHandler(this, 0), new NativeAdListener(this));
+            NativeAd.load(this, RemoteConfig.getNativeAdId(false), new AdRequest(new AdRequest.Builder()), new RateAndAdLoadHandler(this, 0), new NativeAdListener(this));
         } else {
             adPlaceholder.stopAnimation();
             adPlaceholder.setVisibility(View.GONE);
@@ -103,7 +105,7 @@ public class ConnectedTunActivity extends Activity {
         return RemoteConfig.store.prefs.getBoolean("admob_is_native", false) && !RemoteConfig.getNativeAdId(true).isEmpty() && !AdLimits.isAdLimitReached(1);
     }
 
-    public static void populateNativeAdView(u4.b_2 nativeAd, NativeAdView nativeAdView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         ((TextView) nativeAdView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
     }
 

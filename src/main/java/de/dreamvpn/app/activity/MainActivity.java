@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.review.ReviewManager;
 
@@ -47,7 +49,7 @@ import app.vpn.ServerConnector;
 
 public class MainActivity extends Activity {
     public static MainActivity instance;
-    public static u4.b_2 nativeAd;
+    public static NativeAd nativeAd;
     /** The "Disconnecting..." dialog while a disconnect waits for its ad. */
     public static ProgressDialog progressDialog;
     private static boolean displayed;
@@ -169,7 +171,7 @@ public class MainActivity extends Activity {
 
     private void loadNativeAd() {
         if (ConnectedTunActivity.isNativeAdOn()) {
-            u4.b_2.load(this, RemoteConfig.getNativeAdId(false), new i4.e_2(new i4.e_2.a_2()), ad -> {
+            NativeAd.load(this, RemoteConfig.getNativeAdId(false), new AdRequest(new AdRequest.Builder()), ad -> {
                 nativeAd = ad;
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_temple_full, null);
                 ConnectedTunActivity.populateNativeAdView(ad, adView);

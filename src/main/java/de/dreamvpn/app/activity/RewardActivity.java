@@ -7,6 +7,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.ads.RemoteConfig;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.RewardLoadingClickListener;
@@ -31,23 +37,22 @@ public class RewardActivity extends Activity {
     /** Loads the reward video or the reward interstitial and shows it. */
     public void loadAd(boolean video) {
         String unitId = video ? RemoteConfig.getRewardVideo(false) : RemoteConfig.getRewardInterstitialId(false);
-        q4.a_2.a(this, unitId, new i4.e_2(new i4.e_2.a_2()), new q4.b_2() {
+        InterstitialAd.load(this, unitId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void a(i4.k_2 adLoadError) {
-                Toast.makeText(RewardActivity.this, "The ad could not load: " + adLoadError.b, Toast.LENGTH_LONG).show();
+            public void onAdFailedToLoad(LoadAdError adLoadError) {
+                Toast.makeText(RewardActivity.this, "The ad could not load: " + adLoadError.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(Object obj) {
-                q4.a_2 ad = (q4.a_2) obj;
-                ad.b(new i4.j_2() {
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         RemoteConfig.countReward(true);
                         offerAnother();
                     }
                 });
-                ad.d(RewardActivity.this);
+                ad.show(RewardActivity.this);
             }
         });
     }

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import de.dreamvpn.app.ApplicationLoader;
 
 import app.ads.AdLimits;
@@ -13,7 +17,7 @@ import app.ads.RemoteConfig;
 /** Loads the app-open ad and shows it with AppOpenAdListener when the app comes to the front. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd;
-    public q4.a_2 appOpenAd;
+    public InterstitialAd appOpenAd;
     private Activity currentActivity;
     private int startedActivities;
 
@@ -27,10 +31,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                 || RemoteConfig.getAdOpenId(true).isEmpty() || AdLimits.isAdLimitReached(3)) {
             return;
         }
-        q4.a_2.a(ApplicationLoader.context, RemoteConfig.getAdOpenId(false), new i4.e_2(new i4.e_2.a_2()), new q4.b_2() {
+        InterstitialAd.load(ApplicationLoader.context, RemoteConfig.getAdOpenId(false), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                appOpenAd = (q4.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                appOpenAd = ad;
             }
         });
     }
@@ -40,8 +44,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             fetchAd();
             return;
         }
-        appOpenAd.b(new AppOpenAdListener(this));
-        appOpenAd.d(currentActivity);
+        appOpenAd.setFullScreenContentCallback(new AppOpenAdListener(this));
+        appOpenAd.show(currentActivity);
     }
 
     @Override

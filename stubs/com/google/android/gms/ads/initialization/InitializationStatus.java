@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's start status.
-package events;
+package com.google.android.gms.ads.initialization;
 
-public class Event {
+public class InitializationStatus {
     private final String state;
 
-    public Event(String state) {
+    public InitializationStatus(String state) {
         this.state = state;
     }
 
