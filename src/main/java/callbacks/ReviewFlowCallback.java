@@ -3,6 +3,8 @@ package callbacks;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import de.dreamvpn.app.R;
@@ -10,11 +12,9 @@ import de.dreamvpn.app.activity.MainActivity;
 
 import app.tunnel.listeners.TunEventListener;
 import app.ui.listeners.NoOpClickListener;
-import tasks.ReviewTask;
-import tasks.ReviewTaskListener;
 
 /** The main screen's review answer: the review flow when the store gives one, else the rate dialog. */
-public final class ReviewFlowCallback implements ReviewTaskListener {
+public final class ReviewFlowCallback implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
     public ReviewFlowCallback(MainActivity activity) {
@@ -22,9 +22,9 @@ public final class ReviewFlowCallback implements ReviewTaskListener {
     }
 
     @Override
-    public void onReviewTaskComplete(ReviewTask task) {
+    public void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            activity.flowManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addListener(TunEventListener.defaultListener);
+            activity.flowManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(TunEventListener.defaultListener);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

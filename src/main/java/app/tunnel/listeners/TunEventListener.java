@@ -4,19 +4,21 @@ import android.app.Activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.myUtils.sqlite;
 
 import app.ads.RemoteConfig;
 
-public final class TunEventListener implements tasks.ReviewTaskListener, Response.ErrorListener {
+public final class TunEventListener implements OnCompleteListener<Void>, Response.ErrorListener {
     public static final TunEventListener defaultListener;
     public static final TunEventListener secondListener;
     public static final TunEventListener thirdListener;
 
     @Override
-    public void onReviewTaskComplete(tasks.ReviewTask task) {
+    public void onComplete(Task<Void> task) {
         Activity activity = ConnectedTunActivity.instance;
     }
 

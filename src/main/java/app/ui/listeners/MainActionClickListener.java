@@ -82,7 +82,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
             default:{
                 MainActivity activity4 = this.activity;
-                activity4.flowManager.requestFlow().addListener(new callbacks.ReviewFlowCallback(activity4));
+                activity4.flowManager.requestReviewFlow().addOnCompleteListener(new callbacks.ReviewFlowCallback(activity4));
                 break;
             }
 

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 import app.tunnel.listeners.TunEventListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -17,7 +19,7 @@ import de.dreamvpn.app.activity.ConnectedTunActivity;
  * Handles two async results for the connected screen: a loaded native ad and the review-info
  * request. The int argument is ignored.
  */
-public final class RateAndAdLoadHandler implements NativeAd.OnNativeAdLoadedListener, tasks.ReviewTaskListener {
+public final class RateAndAdLoadHandler implements NativeAd.OnNativeAdLoadedListener, OnCompleteListener<ReviewInfo> {
     public final ConnectedTunActivity activity;
 
     public RateAndAdLoadHandler(ConnectedTunActivity activity, int unused) {
@@ -39,12 +41,12 @@ public final class RateAndAdLoadHandler implements NativeAd.OnNativeAdLoadedList
     }
 
     @Override
-    public void onReviewTaskComplete(tasks.ReviewTask reviewTask) {
+    public void onComplete(Task<ReviewInfo> reviewTask) {
         ConnectedTunActivity connectedTunActivity = this.activity;
         // getResult is read only after success, since a failed task carries no ReviewInfo.
         if (reviewTask.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewTask.getResult();
-            connectedTunActivity.reviewManager.launchReviewFlow(connectedTunActivity, reviewInfo).addListener(TunEventListener.defaultListener);
+            ReviewInfo reviewInfo = reviewTask.getResult();
+            connectedTunActivity.reviewManager.launchReviewFlow(connectedTunActivity, reviewInfo).addOnCompleteListener(TunEventListener.defaultListener);
         } else {
             // Fallback when review info is unavailable. Every button and the dismiss listener do
             // nothing beyond closing the dialog.

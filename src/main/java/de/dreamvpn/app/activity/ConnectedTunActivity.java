@@ -111,7 +111,7 @@ public class ConnectedTunActivity extends Activity {
 
     /** Asks the review manager; RateAndAdLoadHandler takes the answer. */
     public void rateApp() {
-        reviewManager.requestFlow().addListener(new RateAndAdLoadHandler(this, 0));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new RateAndAdLoadHandler(this, 0));
     }
 
     private String internalAd(String key) {

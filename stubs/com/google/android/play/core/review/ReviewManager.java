@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 
 public class ReviewManager {
     private static boolean storeInstalled;
@@ -18,12 +18,12 @@ public class ReviewManager {
         storeInstalled = installed;
     }
 
-    public ReviewTask requestFlow() {
-        return new ReviewTask(storeInstalled, storeInstalled ? new ReviewInfo() : null);
+    public Task<ReviewInfo> requestReviewFlow() {
+        return new Task<>(storeInstalled, storeInstalled ? new ReviewInfo() : null);
     }
 
-    public ReviewTask launchReviewFlow(Activity activity, ReviewInfo info) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
         Log.i("Review", "review flow launched");
-        return new ReviewTask(true, null);
+        return new Task<>(true, null);
     }
 }
