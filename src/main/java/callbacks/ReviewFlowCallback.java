@@ -28,7 +28,7 @@ public final class ReviewFlowCallback implements OnCompleteListener<ReviewInfo> 
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         params.mTitle = activity.getText(R.string.rate_app_title);
         params.mMessage = activity.getText(R.string.rate_app_message);
         params.mPositiveButtonText = activity.getText(R.string.rate_btn_pos);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX appcompat's AlertDialog, built on the framework's AlertDialog: its Builder
-// keeps the parameters in the field a, as the app reads them.
+// keeps the parameters in the field P, as the app reads them.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -11,22 +11,22 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            this.a = new AlertController.AlertParams(context);
+            this.P = new AlertController.AlertParams(context);
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a.mContext);
-            dialog.setTitle(a.mTitle);
-            if (a.mMessage != null) dialog.setMessage(a.mMessage);
-            if (a.mView != null) dialog.setView(a.mView);
-            setButton(dialog, BUTTON_POSITIVE, a.mPositiveButtonText, a.mPositiveButtonListener);
-            setButton(dialog, BUTTON_NEGATIVE, a.mNegativeButtonText, a.mNegativeButtonListener);
-            setButton(dialog, BUTTON_NEUTRAL, a.mNeutralButtonText, a.mNeutralButtonListener);
-            dialog.setCancelable(a.mCancelable);
-            dialog.setOnDismissListener(a.mOnDismissListener);
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            dialog.setTitle(P.mTitle);
+            if (P.mMessage != null) dialog.setMessage(P.mMessage);
+            if (P.mView != null) dialog.setView(P.mView);
+            setButton(dialog, BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            setButton(dialog, BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
+            setButton(dialog, BUTTON_NEUTRAL, P.mNeutralButtonText, P.mNeutralButtonListener);
+            dialog.setCancelable(P.mCancelable);
+            dialog.setOnDismissListener(P.mOnDismissListener);
             return dialog;
         }
 

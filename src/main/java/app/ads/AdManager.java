@@ -105,7 +105,7 @@ public class AdManager {
     }
 
     /** Loads the connected screen's interstitial; ConnectActivityAdCallback shows it. */
-    public void b() {
+    public void loadConnectedActivityAd() {
         if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getConnectedInterstitialId(true).isEmpty() && !AdLimits.isAdLimitReached(2)) {
             isLoadingActivityAd = true;
             InterstitialAd.load(this.activity, RemoteConfig.getConnectedInterstitialId(false), new AdRequest(new AdRequest.Builder()), new ConnectActivityAdCallback(this));

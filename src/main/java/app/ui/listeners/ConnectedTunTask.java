@@ -6,7 +6,7 @@ import app.ads.RemoteConfig;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 
 /**
- * Mode 0 delegates to the activity's j field, mode 1 closes the activity, and any other value
+ * Mode 0 loads the activity's interstitial, mode 1 closes the activity, and any other value
  * reveals filled text fields and resets the rating panel.
  */
 public final class ConnectedTunTask implements Runnable {
@@ -22,7 +22,7 @@ public final class ConnectedTunTask implements Runnable {
     public final void run() {
         if (this.mode == 0) {
             ConnectedTunActivity connectedTunActivity = this.activity;
-            connectedTunActivity.j.b();
+            connectedTunActivity.adManager.loadConnectedActivityAd();
         } else {
             if (mode != 1) {
                 // A placeholder is swapped out only when its text view already has content.

@@ -85,11 +85,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // When already connected, a non-cancelable custom dialog asks for
                     // confirmation, so only its own buttons close it.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
-                    builder.a.mCancelable = false;
+                    builder.P.mCancelable = false;
                     View inflate = activity3.getLayoutInflater().inflate(R.layout.disconnect, (ViewGroup) null);
                     // mCancelable and mView are set on the builder params before create() reads
                     // them.
-                    builder.a.mView = inflate;
+                    builder.P.mView = inflate;
                     LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btn_cancel_disconnect);
                     LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.btn_disconnect);
                     AlertDialog dialog = builder.create();

@@ -51,7 +51,7 @@ public final class RateAndAdLoadHandler implements NativeAd.OnNativeAdLoadedList
             // Fallback when review info is unavailable. Every button and the dismiss listener do
             // nothing beyond closing the dialog.
             AlertDialog.Builder builder = new AlertDialog.Builder(connectedTunActivity);
-            AlertController.AlertParams params = builder.a;
+            AlertController.AlertParams params = builder.P;
             params.mTitle = params.mContext.getText(R.string.rate_app_title);
             params.mMessage = params.mContext.getText(R.string.rate_app_message);
             params.mPositiveButtonText = params.mContext.getText(R.string.rate_btn_pos);

@@ -35,7 +35,7 @@ import app.util.StringCipher;
 public class ConnectedTunActivity extends Activity {
     public static ConnectedTunActivity instance;
     /** Loads this screen's interstitial (ConnectedTunTask mode 0). */
-    public final AdManager j = new AdManager(this);
+    public final AdManager adManager = new AdManager(this);
     public ReviewManager reviewManager;
     public NativeAd nativeAd;
     public TextView infoText;
@@ -127,7 +127,7 @@ public class ConnectedTunActivity extends Activity {
         open.setOnClickListener(new MixedActionClickListener(this, 0));
         view.findViewById(R.id.internal_banner).setOnClickListener(new NavigationClickListener(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.mView = view;
+        builder.P.mView = view;
         AlertDialog dialog = builder.create();
         view.findViewById(R.id.internal_close).setOnClickListener(new NavigationClickListener(dialog));
         dialog.show();
@@ -135,7 +135,7 @@ public class ConnectedTunActivity extends Activity {
 
     private void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         params.mTitle = StringCipher.decode(RemoteConfig.store.prefs.getString("rate_dialog_title", ""));
         params.mMessage = StringCipher.decode(RemoteConfig.store.prefs.getString("rate_dialog_message", ""));
         params.mPositiveButtonText = StringCipher.decode(RemoteConfig.store.prefs.getString("rate_dialog_button", ""));

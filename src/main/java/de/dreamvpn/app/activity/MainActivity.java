@@ -185,7 +185,7 @@ public class MainActivity extends Activity {
 
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         params.mTitle = StringCipher.decode(RemoteConfig.store.prefs.getString("update_title", ""));
         params.mMessage = StringCipher.decode(RemoteConfig.store.prefs.getString("update_message", ""));
         params.mPositiveButtonText = "Update";

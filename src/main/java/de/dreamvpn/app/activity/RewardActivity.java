@@ -23,7 +23,7 @@ public class RewardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         params.mTitle = "Speed up";
         params.mMessage = "Watch an ad to speed up your connection. Rewards so far: " + RemoteConfig.countReward(false);
         params.mPositiveButtonText = "Load ad";
@@ -59,7 +59,7 @@ public class RewardActivity extends Activity {
 
     private void offerAnother() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
+        AlertController.AlertParams params = builder.P;
         params.mTitle = "Reward received";
         params.mMessage = "Your connection is sped up. Watch another ad?";
         params.mPositiveButtonText = "Another";
