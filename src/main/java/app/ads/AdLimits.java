@@ -1,7 +1,5 @@
 package app.ads;
 
-import de.dreamvpn.app.myUtils.sqlite;
-
 import app.util.StringCipher;
 
 public class AdLimits {
@@ -13,7 +11,6 @@ public class AdLimits {
                         && RemoteConfig.store.prefs.getString("CountryCode", "")
                         .equals(String.valueOf(StringCipher.decrypt(RemoteConfig.connectedActivity.getKey(1), "ODhkMjk2ZGVlMmQzY2E0Y+wb2KgabLIZBcIIrzl2HS8=")));
         if (limitedCountries) {
-            sqlite store = RemoteConfig.store;
             return true;
         }
         if (RemoteConfig.store.prefs.getBoolean("limits_system", false)) {

@@ -32,9 +32,7 @@ public class AdManager {
 
     public void loadConnectClickAd() {
         if (RemoteConfig.store.prefs.getBoolean("admob_on_connect_click", false) && RemoteConfig.getConnectInterstitialId(true) != null && !RemoteConfig.getConnectInterstitialId(true).isEmpty() && RemoteConfig.store.prefs.getInt("currentSecLoad1", 0) != RemoteConfig.getCurrentSecond()) {
-            if (AdLimits.isAdLimitReached(2)) {
-                sqlite store = RemoteConfig.store;
-            } else {
+            if (!AdLimits.isAdLimitReached(2)) {
                 RemoteConfig.store.putInt("currentSecLoad1", RemoteConfig.getCurrentSecond());
                 isLoadingConnectAd = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
@@ -45,7 +43,6 @@ public class AdManager {
                     public void onAdFailedToLoad(LoadAdError adLoadError) {
                         Log.i("TAG", adLoadError.getMessage());
                         isLoadingConnectAd = false;
-                        sqlite store = RemoteConfig.store;
                         connectAd = null;
                     }
 
@@ -53,7 +50,6 @@ public class AdManager {
                     public void onAdLoaded(InterstitialAd loadedAd) {
                         connectAd = loadedAd;
                         isLoadingConnectAd = false;
-                        sqlite store = RemoteConfig.store;
                         showAd(loadedAd, 1);
                     }
                 });
@@ -63,9 +59,7 @@ public class AdManager {
 
     public void loadInterstitialAd() {
         if (RemoteConfig.store.prefs.getBoolean("interstitial_full", false) && !RemoteConfig.getSplashInterstitialId(true).isEmpty() && RemoteConfig.store.prefs.getInt("currentSecLoad4", 0) != RemoteConfig.getCurrentSecond()) {
-            if (AdLimits.isAdLimitReached(2)) {
-                sqlite store = RemoteConfig.store;
-            } else {
+            if (!AdLimits.isAdLimitReached(2)) {
                 RemoteConfig.store.putInt("currentSecLoad4", RemoteConfig.getCurrentSecond());
                 isLoadingInterstitial = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
@@ -75,7 +69,6 @@ public class AdManager {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adLoadError) {
                         isLoadingInterstitial = false;
-                        sqlite store = RemoteConfig.store;
                         interstitialAd = null;
                         loadConnectClickAd();
                     }
@@ -84,11 +77,9 @@ public class AdManager {
                     public void onAdLoaded(InterstitialAd loadedAd) {
                         interstitialAd = loadedAd;
                         isLoadingInterstitial = false;
-                        sqlite store = RemoteConfig.store;
                         AdManager callback = RemoteConfig.callback;
                         Objects.requireNonNull(callback);
                         if (RemoteConfig.store.prefs.getBoolean("interstitial_full", false) && !RemoteConfig.getSplashInterstitialId(true).isEmpty()) {
-                            String.valueOf(isLoadingInterstitial);
                             InterstitialAd pendingAd = callback.interstitialAd;
                             if (pendingAd != null && !isLoadingInterstitial) {
                                 pendingAd.show(callback.activity);
@@ -99,8 +90,6 @@ public class AdManager {
                     }
                 });
             }
-        } else {
-            sqlite store = RemoteConfig.store;
         }
     }
 
@@ -120,7 +109,6 @@ public class AdManager {
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                sqlite store = RemoteConfig.store;
                 if (adType == 3) {
                     (new Handler()).postDelayed(AfterAdAction::run, 100L);
                 }
@@ -128,21 +116,17 @@ public class AdManager {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                sqlite store = RemoteConfig.store;
                 (new Handler()).postDelayed(AfterAdAction::run, 100L);
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 speedupAd = null;
-                sqlite store = RemoteConfig.store;
             }
 
             @Override
             public void onAdClicked() {
-                sqlite store = RemoteConfig.store;
                 int day = RemoteConfig.getCurrentDayOfMonth();
-                String.valueOf(day);
                 if (RemoteConfig.store.prefs.getInt("current_day_ad_Interstitial", 0) != day) {
                     RemoteConfig.store.putInt("interstitial_clicks", 0);
                 }
@@ -150,7 +134,6 @@ public class AdManager {
                 sqlite store2 = RemoteConfig.store;
                 store2.putInt("interstitial_clicks", store2.prefs.getInt("interstitial_clicks", 0) + 1);
                 RemoteConfig.store.putInt("current_day_ad_Interstitial", day);
-                RemoteConfig.store.prefs.getInt("interstitial_clicks", 0);
             }
         });
     }

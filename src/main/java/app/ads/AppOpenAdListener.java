@@ -22,8 +22,6 @@ public class AppOpenAdListener extends FullScreenContentCallback {
         sqlite store = RemoteConfig.store;
         store.putInt("adopen_clicks", store.prefs.getInt("adopen_clicks", 0) + 1);
         RemoteConfig.store.putInt("current_day_ad_adopen", currentDayOfMonth);
-        RemoteConfig.store.prefs.getInt("adopen_clicks", 0);
-        sqlite store_2 = RemoteConfig.store;
     }
 
     @Override

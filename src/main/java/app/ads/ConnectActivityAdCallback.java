@@ -8,7 +8,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
-import de.dreamvpn.app.myUtils.sqlite;
 
 public class ConnectActivityAdCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
@@ -24,7 +23,6 @@ public class ConnectActivityAdCallback extends InterstitialAdLoadCallback {
         if (activity != null && RemoteConfig.isAdRewardEnabled()) {
             activity.findViewById(R.id.speedup_ll).setVisibility(0);
         }
-        sqlite store = RemoteConfig.store;
         this.manager.activityAd = null;
     }
 
@@ -32,9 +30,7 @@ public class ConnectActivityAdCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd loadedAd) {
         this.manager.activityAd = loadedAd;
         AdManager.isLoadingActivityAd = false;
-        sqlite store = RemoteConfig.store;
         if (RemoteConfig.store.prefs.getBoolean("admobset_connect_acitivity", false) && !RemoteConfig.getRewardInterstitialId(true).isEmpty()) {
-            String.valueOf(AdManager.isLoadingConnectAd);
             if (this.manager.activityAd != null && !AdManager.isLoadingActivityAd) {
                 this.manager.activityAd.show(this.manager.activity);
             }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import de.dreamvpn.app.activity.MainActivity;
-import de.dreamvpn.app.myUtils.sqlite;
 
 import java.util.Objects;
 
@@ -23,7 +22,6 @@ public class SpeedupAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adLoadError) {
         AdManager.isLoadingSpeedupAd = false;
-        sqlite store = RemoteConfig.store;
         this.manager.speedupAd = null;
         ProgressDialog progressDialog = MainActivity.progressDialog;
         if (progressDialog != null) {
@@ -36,7 +34,6 @@ public class SpeedupAdCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd loadedAd) {
         this.manager.speedupAd = loadedAd;
         AdManager.isLoadingSpeedupAd = false;
-        sqlite store = RemoteConfig.store;
         ProgressDialog progressDialog = MainActivity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -44,7 +41,6 @@ public class SpeedupAdCallback extends InterstitialAdLoadCallback {
         AdManager callback = RemoteConfig.callback;
         Objects.requireNonNull(callback);
         if (RemoteConfig.isAdAfterExit() && !RemoteConfig.getDisconnectInterstitialId(true).isEmpty()) {
-            String.valueOf(AdManager.isLoadingSpeedupAd);
             if (callback.speedupAd != null && !AdManager.isLoadingSpeedupAd) {
                 callback.speedupAd.show(callback.activity);
             }

@@ -1,10 +1,6 @@
 package app.ui.listeners;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.NativeAd;
-
-import de.dreamvpn.app.activity.MainActivity;
-import de.dreamvpn.app.myUtils.sqlite;
 
 import java.util.Objects;
 
@@ -16,13 +12,10 @@ public final class AdOnConnectClickTask implements Runnable {
 
     @Override
     public final void run() {
-        NativeAd nativeAd = MainActivity.nativeAd;
         AdManager callback = RemoteConfig.callback;
         Objects.requireNonNull(callback);
         boolean admobOnConnectClick = RemoteConfig.store.prefs.getBoolean("admob_on_connect_click", false);
         if (admobOnConnectClick && !RemoteConfig.getSplashInterstitialId(false).isEmpty()) {
-            sqlite store = RemoteConfig.store;
-            String.valueOf(AdManager.isLoadingConnectAd);
             InterstitialAd connectAd = callback.connectAd;
             if (connectAd == null || AdManager.isLoadingConnectAd) {
                 return;

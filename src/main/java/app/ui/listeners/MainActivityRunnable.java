@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.ads.nativead.NativeAd;
-
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.ConnectedTunActivity;
 import de.dreamvpn.app.activity.MainActivity;
@@ -31,7 +29,6 @@ public final class MainActivityRunnable implements Runnable {
                 if (view != null && main.findViewById(R.id.splash_layout).getVisibility() == 0) {
                     main.splashContentView.setVisibility(0);
                     main.splashLoadingView.setVisibility(8);
-                    sqlite store = RemoteConfig.store;
                     int splashChecks2 = RemoteConfig.store.prefs.getInt("checkServerContentIsSuccess", 0);
                     boolean isRecent = splashChecks2 == RemoteConfig.getCurrentMinute() || splashChecks2 + 1 == RemoteConfig.getCurrentMinute();
                     boolean timePassed = isRecent;
@@ -58,18 +55,15 @@ public final class MainActivityRunnable implements Runnable {
                 break;
             case 1:
                 Activity activity = this.activity;
-                NativeAd nativeAd = MainActivity.nativeAd;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ConnectedTunActivity.class));
                 break;
             case 2:
                 MainActivity main_2 = this.activity;
-                NativeAd nativeAd_2 = MainActivity.nativeAd;
                 main_2.updateUi();
                 break;
             default:
                 MainActivity main_3 = this.activity;
-                NativeAd nativeAd_3 = MainActivity.nativeAd;
                 Objects.requireNonNull(main_3);
                 ProgressDialog progressDialog = MainActivity.progressDialog;
                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -29,7 +29,6 @@ public class NativeAdListener2 extends AdListener {
         this.activity.nativeAdShimmer.stopShimmer();
         this.activity.nativeAdShimmer.setVisibility(8);
         Objects.requireNonNull(adLoadError);
-        sqlite store = RemoteConfig.store;
         MainActivity.nativeAd = null;
     }
 
@@ -42,8 +41,6 @@ public class NativeAdListener2 extends AdListener {
         sqlite store = RemoteConfig.store;
         store.putInt("native_clicks", store.prefs.getInt("native_clicks", 0) + 1);
         RemoteConfig.store.putInt("current_day_ad_native", currentDayOfMonth);
-        RemoteConfig.store.prefs.getInt("native_clicks", 0);
-        sqlite store_2 = RemoteConfig.store;
         if (AdLimits.isAdLimitReached(1)) {
             MainActivity.nativeAd.destroy();
             MainActivity.nativeAd = null;

@@ -60,7 +60,6 @@ public class ReconnectCountdownTimer extends CountDownTimer {
     @SuppressLint({"SetTextI18n"})
     public void onTick(long j) {
         long currentSecond = j / 1000;
-        sqlite store = RemoteConfig.store;
         this.activity.isReconnecting = true;
         if (this.activity.isConnected()) {
             this.activity.isReconnecting = false;

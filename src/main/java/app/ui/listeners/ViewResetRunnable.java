@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import com.google.android.gms.ads.nativead.NativeAd;
-
 import de.dreamvpn.app.R;
 import de.dreamvpn.app.activity.MainActivity;
 
@@ -19,12 +17,10 @@ public final class ViewResetRunnable implements Runnable {
                 break;
             case 1:
                 MainActivity main_1 = this.activity;
-                NativeAd nativeAd = MainActivity.nativeAd;
                 main_1.updateUi();
                 break;
             default:
                 MainActivity main_2 = this.activity;
-                NativeAd nativeAd_2 = MainActivity.nativeAd;
                 main_2.updateUi();
                 break;
         }

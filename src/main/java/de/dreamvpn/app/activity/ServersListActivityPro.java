@@ -55,7 +55,7 @@ public class ServersListActivityPro extends Activity {
     }
 
     private static SharedPreferences saved(Context context) {
-        return context.getSharedPreferences("YXBwX3ZhbHVlcw==", 0);
+        return context.getSharedPreferences("YXBwX3ZhbHVlcw==", Context.MODE_PRIVATE);
     }
 
     private static String decrypt(String data) {
