@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdLimits;
 import app.ads.RemoteConfig;
-import app.ui.listeners.NativeAdListener2;
+import app.ui.listeners.MainNativeAdListener;
 import de.dreamvpn.app.ApplicationLoader;
 import de.dreamvpn.app.activity.MainActivity;
 import de.dreamvpn.app.myUtils.AppOpenManager;
@@ -51,7 +51,7 @@ public class AdsTest extends AppTestBase {
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(ApplicationLoader.appOpenManager.appOpenAd);
 
-        NativeAdListener2 clicks = new NativeAdListener2(main);
+        MainNativeAdListener clicks = new MainNativeAdListener(main);
         clicks.onAdClicked();
         clicks.onAdClicked();
         assertNotNull(MainActivity.nativeAd);

@@ -7,8 +7,8 @@ public final class EventLogListener implements OnInitializationCompleteListener 
     public static final EventLogListener INSTANCE = new EventLogListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus status) {
-        // A null status throws NullPointerException here. The string is discarded.
-        status.toString();
+    public final void onInitializationComplete(InitializationStatus event) {
+        // A null event throws NullPointerException here. The string is discarded.
+        event.toString();
     }
 }

@@ -7,8 +7,8 @@ public final class SilentEventListener implements OnInitializationCompleteListen
     public static final SilentEventListener INSTANCE = new SilentEventListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus status) {
-        // String.valueOf tolerates a null status. The result is discarded.
-        String.valueOf(status);
+    public final void onInitializationComplete(InitializationStatus event) {
+        // String.valueOf tolerates a null event. The result is discarded.
+        String.valueOf(event);
     }
 }

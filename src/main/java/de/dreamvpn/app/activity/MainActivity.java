@@ -38,7 +38,7 @@ import app.ui.listeners.MainActivityLongClickListener;
 import app.ui.listeners.MainActivityRunnable;
 import app.ui.listeners.MainDismissListener;
 import app.ui.listeners.MainNoOpClickListener;
-import app.ui.listeners.NativeAdListener2;
+import app.ui.listeners.MainNativeAdListener;
 import app.ui.listeners.ReconnectCountdownTimer;
 import app.ui.listeners.ShowProgressDialogTask;
 import app.ui.listeners.ViewResetRunnable;
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_temple_full, null);
                 ConnectedTunActivity.populateNativeAdView(ad, adView);
                 nativeAdContainer.addView(adView);
-            }, new NativeAdListener2(this));
+            }, new MainNativeAdListener(this));
         } else {
             nativeAdShimmer.stopShimmer();
             nativeAdContainer.setVisibility(View.GONE);

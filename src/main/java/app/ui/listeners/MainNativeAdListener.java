@@ -11,10 +11,10 @@ import java.util.Objects;
 import app.ads.AdLimits;
 import app.ads.RemoteConfig;
 
-public class NativeAdListener2 extends AdListener {
+public class MainNativeAdListener extends AdListener {
     public final MainActivity activity;
 
-    public NativeAdListener2(MainActivity mainActivity) {
+    public MainNativeAdListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
